@@ -1,0 +1,5 @@
+package valteno.kid_app;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
