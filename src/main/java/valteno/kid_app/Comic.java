@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.os.Bundle;
-import android.util.FloatMath;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -127,7 +126,7 @@ private float spacing(MotionEvent event) {
 // Reads pointers 0 and 1; callers reach here only while two or more pointers are down.
 float x = event.getX(0) - event.getX(1);
 float y = event.getY(0) - event.getY(1);
-return FloatMath.sqrt(x * x + y * y);
+return (float) Math.sqrt(x * x + y * y);
 }
 
 private void midPoint(PointF point, MotionEvent event) {
