@@ -146,6 +146,13 @@ getMenuInflater().inflate(R.menu.comic, menu);
 return true;
 }
 
+@Override
+public void onDestroy()
+{
+adView.destroy();
+super.onDestroy();
+}
+
 public void next(View view)
 {
 	 if(MainActivity.volume)

@@ -67,8 +67,15 @@ public class MainActivity extends Activity
 	
 	public void update()
     {
-		// Each call builds fresh players and overwrites the static references; a stopped
-		// MediaPlayer cannot start again without being prepared, so unmuting goes through here.
+		// Each call releases the players it finds and builds fresh ones; a stopped MediaPlayer
+		// cannot start again without being prepared, so unmuting goes through here, and a
+		// recreated home screen stops the music of the one before.
+		if(mp1!=null)
+		{
+			mp1.release();
+			mp2.release();
+			mp3.release();
+		}
 		mp1=MediaPlayer.create(this,R.raw.ground);
 		mp2=MediaPlayer.create(this,R.raw.click);
 		mp3=MediaPlayer.create(this,R.raw.rate);
@@ -116,26 +123,42 @@ public class MainActivity extends Activity
 	       	{
 		      	public void onClick(DialogInterface dialog, int whichButton) 
 		     	{
-		      		// Players are released before finishing; mp3 is stopped and released only when
-		      		// it is playing.
+		      		// Players are released before finishing; mp3 is stopped first only when it is
+		      		// playing.
 		      		mp2.release();
 		      		mp1.stop();
 		      		mp1.release();
 		      		if(mp3.isPlaying())
 		      		{
 		      			mp3.stop();
-		      			mp3.release();
 		      		}
+		      		mp3.release();
 	        		finish();
 		     	}
 		    });
 	       	dlgAlert.setCancelable(true);
+	       	dlgAlert.setOnCancelListener(resume);
 	       	dlgAlert.setIcon(R.drawable.ic_launcher);
 	       	dlgAlert.setMessage("Do you really want to Exit?");
 	       	dlgAlert.setTitle("Exit");
 	       	dlgAlert.create().show();
 			}
      }
+	
+	/**
+	 * Dismissing an exit or rate dialog by back or an outside touch resumes the music that
+	 * onBackPressed paused.
+	 */
+	private final DialogInterface.OnCancelListener resume = new DialogInterface.OnCancelListener()
+	{
+		public void onCancel(DialogInterface dialog)
+		{
+			if(volume)
+			{
+				mp1.start();
+			}
+		}
+	};
 	
 	public void about(View view)
 	{
@@ -253,6 +276,7 @@ public class MainActivity extends Activity
 		        	}
 		       	});
 		   		dlgAlert.setCancelable(true);
+		   		dlgAlert.setOnCancelListener(resume);
 		   		dlgAlert.setIcon(R.drawable.ic_launcher);
 		   		dlgAlert.setMessage("Do you really want to Exit?");
 		   		dlgAlert.setTitle("Exit");
@@ -264,6 +288,7 @@ public class MainActivity extends Activity
 			AlertDialog.Builder dlgAlert = new AlertDialog.Builder(this);
 			dlgAlert.setView(inflater.inflate(R.layout.dialoguebox, null));
 			dlgAlert.setCancelable(true);
+			dlgAlert.setOnCancelListener(resume);
 			dlgAlert.create().show();
 		}
 	}
@@ -323,6 +348,13 @@ public class MainActivity extends Activity
         if (adView != null) 
         {
         adView.destroy();
+        }
+        // Every exit path releases the players; a recreated screen releases them in update().
+        if (isFinishing())
+        {
+        mp1.release();
+        mp2.release();
+        mp3.release();
         }
         super.onDestroy();
     }

@@ -235,6 +235,11 @@ public class Parent extends Activity {
         getMenuInflater().inflate(R.menu.parent, menu);
         return true;
     }
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
     /**
      * Handler with the public void (View) signature that android:onClick requires. Renaming it
      * breaks any layout that refers to it by name. The other topicN methods repeat these steps

@@ -94,6 +94,18 @@ public class Poems extends Activity
 	}
 	
 	@Override
+	public void onDestroy()
+	{
+		// However the screen goes, its poem player and ad are released with it.
+		if(!first)
+		{
+			mp.release();
+		}
+		adView.destroy();
+		super.onDestroy();
+	}
+	
+	@Override
 	public boolean onTouchEvent(MotionEvent e)
     {
 		boolean rtFlag = true; 
@@ -180,8 +192,8 @@ public class Poems extends Activity
     			first=false;
     			Button temp = (Button) findViewById(R.id.imageButtonpause);
     			Button vTemp = (Button) findViewById(R.id.imageButtonplay);
-    			vTemp.setVisibility(View.VISIBLE);
-    			temp.setVisibility(1);			
+    			vTemp.setVisibility(View.INVISIBLE);
+    			temp.setVisibility(View.VISIBLE);			
     			mp.start();
     			nextFlag=false;
     			
@@ -409,6 +421,8 @@ public class Poems extends Activity
     				{    
     					e1.printStackTrace();    
     				}
+    			// play() builds the next poem's player, so this one is done.
+    			mp.release();
     			}
     		// Wraps 10 to 0 so the index stays within the 11-entry order array.
     		index++;
@@ -443,6 +457,7 @@ public class Poems extends Activity
     					{    
     						e1.printStackTrace();    
     					}
+    			mp.release();
     			}
     		// Wraps 0 to 10, the last slot of the order array.
     		index--;

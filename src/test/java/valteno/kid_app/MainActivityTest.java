@@ -83,6 +83,7 @@ public class MainActivityTest {
         Screens.press(home, "Sound off");
         assertTrue(MainActivity.volume);
         assertNotSame(music, MainActivity.mp1);
+        assertEquals(ShadowMediaPlayer.State.END, state(music));
         assertTrue(MainActivity.mp1.isPlaying());
         assertEquals(View.VISIBLE, home.findViewById(R.id.unmute).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.mute).getVisibility());

@@ -8,7 +8,9 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -67,6 +69,8 @@ public class PoemsTest {
         MediaPlayer player = poems.mp;
         assertTrue(player.isPlaying());
         assertEquals(first, background());
+        assertEquals(View.INVISIBLE, poems.findViewById(R.id.imageButtonplay).getVisibility());
+        assertEquals(View.VISIBLE, poems.findViewById(R.id.imageButtonpause).getVisibility());
         Screens.press(poems, "Pause");
         assertEquals(ShadowMediaPlayer.State.PAUSED, state(player));
         assertEquals(View.INVISIBLE, poems.findViewById(R.id.imageButtonpause).getVisibility());
@@ -87,7 +91,7 @@ public class PoemsTest {
         swipe(400, 100);
         assertEquals(first, background());
         assertNotSame(player, poems.mp);
-        assertFalse(player.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, state(player));
         swipe(100, 400);
         assertEquals(last, background());
 
@@ -106,5 +110,14 @@ public class PoemsTest {
         assertEquals(ShadowMediaPlayer.State.END, state(player));
         assertTrue(MainActivity.mp1.isPlaying());
         assertTrue(poems.isFinishing());
+    }
+
+    @Test
+    public void recreatingReleasesPoem() {
+        ActivityController<Poems> screen = Robolectric.buildActivity(Poems.class).setup();
+        Screens.press(screen.get(), "Play");
+        MediaPlayer player = screen.get().mp;
+        screen.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, state(player));
     }
 }
