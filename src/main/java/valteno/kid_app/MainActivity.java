@@ -123,16 +123,16 @@ public class MainActivity extends Activity
 	       	{
 		      	public void onClick(DialogInterface dialog, int whichButton) 
 		     	{
-		      		// Players are released before finishing; mp3 is stopped first only when it is
-		      		// playing.
+		      		// Players are released before finishing; mp3 is stopped and released only when
+		      		// it is playing; onDestroy releases it otherwise.
 		      		mp2.release();
 		      		mp1.stop();
 		      		mp1.release();
 		      		if(mp3.isPlaying())
 		      		{
 		      			mp3.stop();
+		      			mp3.release();
 		      		}
-		      		mp3.release();
 	        		finish();
 		     	}
 		    });
