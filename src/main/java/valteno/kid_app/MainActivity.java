@@ -303,7 +303,7 @@ public class MainActivity extends Activity
 		    Button v=(Button) findViewById(R.id.unmute);
 		    v.setVisibility(View.INVISIBLE);
 		    v=(Button) findViewById(R.id.mute); 
-		    v.setVisibility(view.VISIBLE);
+		    v.setVisibility(View.VISIBLE);
 		    v.bringToFront();
 		}
 		else
@@ -313,9 +313,9 @@ public class MainActivity extends Activity
 			mp1.start();
 			volume=true;
 			Button v=(Button) findViewById(R.id.mute);
-			v.setVisibility(view.INVISIBLE);
+			v.setVisibility(View.INVISIBLE);
 			v=(Button) findViewById(R.id.unmute);
-			v.setVisibility(view.VISIBLE);
+			v.setVisibility(View.VISIBLE);
 			v.bringToFront();
 		}
 	}
@@ -385,8 +385,7 @@ public class MainActivity extends Activity
 		// Remember that the app has been rated
 		try
         {
-			// Mode 0 is MODE_PRIVATE, which replaces any earlier contents of the file.
-			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openFileOutput("rateCheck.txt", 0));
+			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openFileOutput("rateCheck.txt", MODE_PRIVATE));
 			outputStreamWriter.write("1");
 	        outputStreamWriter.close();
         }

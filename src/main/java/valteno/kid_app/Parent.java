@@ -3,6 +3,7 @@ package valteno.kid_app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.Menu;
@@ -1100,7 +1101,7 @@ public class Parent extends Activity {
         BufferedReader reader = null;
         try {
             inputStream = context.getResources().getAssets()
-                    .open(path, Context.MODE_WORLD_READABLE);
+                    .open(path, AssetManager.ACCESS_RANDOM);
 
             // No charset is given, so the platform default is used, which is UTF-8 on Android.
             inputStreamReader = new InputStreamReader(inputStream);
