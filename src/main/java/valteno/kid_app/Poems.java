@@ -51,13 +51,13 @@ public class Poems extends Activity
         adView = new AdView(this);		    
 		adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId(AD_UNIT_ID);
-        RelativeLayout tem = (RelativeLayout) findViewById(R.id.back);		  
-        tem.addView(adView);//add Ad view to layout
+        RelativeLayout layout = (RelativeLayout) findViewById(R.id.back);		  
+        layout.addView(adView);//add Ad view to layout
         adView.bringToFront();//make it show up front
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);//load ad 		
         
-        function();
+        shuffle();
         setBack();
 	}
 	
@@ -148,7 +148,7 @@ public class Poems extends Activity
     }
    	 	
     // fills the play order with the numbers 1..11 in random order
-    public void function()  
+    public void shuffle()  
 		{
 			// Zero marks an empty slot; it can never collide with a drawn value because draws are
 			// 1..11.
@@ -157,13 +157,13 @@ public class Poems extends Activity
 			
 			int cSize=0,iTemp=0;	
 			boolean bFlag=false;
-			Random temp = new Random();	
+			Random random = new Random();	
 			// Rejection sampling: draw 1..11, keep it only if not already placed, until all 11
 			// slots hold a distinct value. The result is a permutation, so index 0..10 visits
 			// every poem once per cycle.
 			while(cSize!=11) 
 				{	
-					iTemp = temp.nextInt(11)+1;
+					iTemp = random.nextInt(11)+1;
 				// Scanning all 11 slots, including unfilled zeros, is harmless for the same
 				// reason.
 				for(int i=0;i<11;i++)
@@ -178,7 +178,7 @@ public class Poems extends Activity
 						}
 				bFlag=false;
 				}
-		}//end function
+		}//end shuffle
     
     public void play(View view) 
     {  
@@ -190,10 +190,10 @@ public class Poems extends Activity
     			// Once false, mp is non-null, and next(), previous() and onBackPressed() rely on
     			// that before touching it.
     			first=false;
-    			Button temp = (Button) findViewById(R.id.imageButtonpause);
-    			Button vTemp = (Button) findViewById(R.id.imageButtonplay);
-    			vTemp.setVisibility(View.INVISIBLE);
-    			temp.setVisibility(View.VISIBLE);			
+    			Button pauseButton = (Button) findViewById(R.id.imageButtonpause);
+    			Button playButton = (Button) findViewById(R.id.imageButtonplay);
+    			playButton.setVisibility(View.INVISIBLE);
+    			pauseButton.setVisibility(View.VISIBLE);			
     			mp.start();
     			nextFlag=false;
     			
@@ -376,30 +376,30 @@ public class Poems extends Activity
     public void setBack()
 	    {
 	    	int n=0;
-	    	RelativeLayout tem = (RelativeLayout) findViewById(R.id.back);
+	    	RelativeLayout layout = (RelativeLayout) findViewById(R.id.back);
 	    	
 	    	if(poemOrder[n]==11)
-	    		tem.setBackgroundResource(R.drawable.babk);
+	    		layout.setBackgroundResource(R.drawable.babk);
 	    	if(poemOrder[n]==2)
-	    		tem.setBackgroundResource(R.drawable.abck);
+	    		layout.setBackgroundResource(R.drawable.abck);
 	    	if(poemOrder[n]==3)
-	    		tem.setBackgroundResource(R.drawable.clapk);
+	    		layout.setBackgroundResource(R.drawable.clapk);
 	    	if(poemOrder[n]==4)
-	    		tem.setBackgroundResource(R.drawable.humk);
+	    		layout.setBackgroundResource(R.drawable.humk);
 	    	if(poemOrder[n]==9)
-	    		tem.setBackgroundResource(R.drawable.stark);
+	    		layout.setBackgroundResource(R.drawable.stark);
 	    	if(poemOrder[n]==6)
-	    		tem.setBackgroundResource(R.drawable.mufk);
+	    		layout.setBackgroundResource(R.drawable.mufk);
 	    	if(poemOrder[n]==1)
-	    		tem.setBackgroundResource(R.drawable.wheelk);
+	    		layout.setBackgroundResource(R.drawable.wheelk);
 	    	if(poemOrder[n]==5)
-	    		tem.setBackgroundResource(R.drawable.jinglek);
+	    		layout.setBackgroundResource(R.drawable.jinglek);
 	    	if(poemOrder[n]==8)
-	    		tem.setBackgroundResource(R.drawable.lambk);
+	    		layout.setBackgroundResource(R.drawable.lambk);
 	    	if(poemOrder[n]==7)
-	    		tem.setBackgroundResource(R.drawable.kidk);
+	    		layout.setBackgroundResource(R.drawable.kidk);
 	    	if(poemOrder[n]==10)
-	    		tem.setBackgroundResource(R.drawable.fishk);	    	
+	    		layout.setBackgroundResource(R.drawable.fishk);	    	
 	    }    
     
     public void next(View view)  
@@ -478,9 +478,9 @@ public class Poems extends Activity
     		// one.
     		pauseFlag=true;
     		mp.pause();  
-    		Button temp = (Button) findViewById(R.id.imageButtonpause);
-    		Button vTemp = (Button) findViewById(R.id.imageButtonplay);
-    		temp.setVisibility(View.INVISIBLE);
-    		vTemp.setVisibility(View.VISIBLE);
+    		Button pauseButton = (Button) findViewById(R.id.imageButtonpause);
+    		Button playButton = (Button) findViewById(R.id.imageButtonplay);
+    		pauseButton.setVisibility(View.INVISIBLE);
+    		playButton.setVisibility(View.VISIBLE);
    	 }//pause	
 }
