@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class Comic extends Activity
 {
-public ImageView myL;
+public ImageView pageView;
 /**
  * pic is the current page and stays within 1..28.
  */
@@ -58,9 +58,9 @@ layout.addView(adView);
 adView.bringToFront();
 AdRequest adRequest = new AdRequest.Builder().build();
 adView.loadAd(adRequest);
-myL=(ImageView )findViewById(R.id.imageView1);
+pageView=(ImageView )findViewById(R.id.imageView1);
 // Drag with one finger, pinch-zoom with two
-myL.setOnTouchListener(new View.OnTouchListener() {
+pageView.setOnTouchListener(new View.OnTouchListener() {
 @Override
 public boolean onTouch(View v, MotionEvent event) {
 
@@ -166,7 +166,7 @@ pic=1;
 Animation anim = AnimationUtils.loadAnimation(this,R.animator.lefttranslateanim);
 anim.reset(); 
 update();
-myL.startAnimation(anim);
+pageView.startAnimation(anim);
 // Raise both buttons above the sibling image view after it changes so it does not cover them.
 Button b=(Button)findViewById(R.id.cNext);
 b.bringToFront();
@@ -187,7 +187,7 @@ pic=1;
 Animation anim = AnimationUtils.loadAnimation(this,R.animator.righttranslateanim);
 anim.reset();
 update();
-myL.startAnimation(anim);
+pageView.startAnimation(anim);
 Button b=(Button)findViewById(R.id.cNext);
 b.bringToFront();
 b=(Button)findViewById(R.id.cBack);
@@ -200,60 +200,60 @@ b.bringToFront();
 public void update()
 {
 if(pic==1)
-myL.setImageResource(R.drawable.k1);
+pageView.setImageResource(R.drawable.k1);
 if(pic==2)
-myL.setImageResource(R.drawable.k2);
+pageView.setImageResource(R.drawable.k2);
 if(pic==3)
-myL.setImageResource(R.drawable.k3);
+pageView.setImageResource(R.drawable.k3);
 if(pic==4)
-myL.setImageResource(R.drawable.k4);
+pageView.setImageResource(R.drawable.k4);
 if(pic==5)
-myL.setImageResource(R.drawable.k5);
+pageView.setImageResource(R.drawable.k5);
 if(pic==6)
-myL.setImageResource(R.drawable.k6);
+pageView.setImageResource(R.drawable.k6);
 if(pic==7)
-myL.setImageResource(R.drawable.k7);
+pageView.setImageResource(R.drawable.k7);
 if(pic==8)
-myL.setImageResource(R.drawable.k8);
+pageView.setImageResource(R.drawable.k8);
 if(pic==9)
-myL.setImageResource(R.drawable.k9);
+pageView.setImageResource(R.drawable.k9);
 if(pic==10)
-myL.setImageResource(R.drawable.k10);
+pageView.setImageResource(R.drawable.k10);
 if(pic==11)
-myL.setImageResource(R.drawable.k11);
+pageView.setImageResource(R.drawable.k11);
 if(pic==12)
-myL.setImageResource(R.drawable.k12);
+pageView.setImageResource(R.drawable.k12);
 if(pic==13)
-myL.setImageResource(R.drawable.k13);
+pageView.setImageResource(R.drawable.k13);
 if(pic==14)
-myL.setImageResource(R.drawable.k14);
+pageView.setImageResource(R.drawable.k14);
 if(pic==15)
-myL.setImageResource(R.drawable.k15);
+pageView.setImageResource(R.drawable.k15);
 if(pic==16)
-myL.setImageResource(R.drawable.k16);
+pageView.setImageResource(R.drawable.k16);
 if(pic==17)
-myL.setImageResource(R.drawable.k17);
+pageView.setImageResource(R.drawable.k17);
 if(pic==18)
-myL.setImageResource(R.drawable.k18);
+pageView.setImageResource(R.drawable.k18);
 if(pic==19)
-myL.setImageResource(R.drawable.k19);
+pageView.setImageResource(R.drawable.k19);
 if(pic==20)
-myL.setImageResource(R.drawable.k20);
+pageView.setImageResource(R.drawable.k20);
 if(pic==21)
-myL.setImageResource(R.drawable.k21);
+pageView.setImageResource(R.drawable.k21);
 if(pic==22)
-myL.setImageResource(R.drawable.k22);
+pageView.setImageResource(R.drawable.k22);
 if(pic==23)
-myL.setImageResource(R.drawable.k23);
+pageView.setImageResource(R.drawable.k23);
 if(pic==24)
-myL.setImageResource(R.drawable.k24);
+pageView.setImageResource(R.drawable.k24);
 if(pic==25)
-myL.setImageResource(R.drawable.k25);
+pageView.setImageResource(R.drawable.k25);
 if(pic==26)
-myL.setImageResource(R.drawable.k26);
+pageView.setImageResource(R.drawable.k26);
 if(pic==27)
-myL.setImageResource(R.drawable.k27);
+pageView.setImageResource(R.drawable.k27);
 if(pic==28)
-myL.setImageResource(R.drawable.k28);
+pageView.setImageResource(R.drawable.k28);
 }
 }
