@@ -22,13 +22,13 @@ public class AboutUs extends Activity
 		// As in Poems and Parent: a fresh looping player for the home music while sound is on.
 		if(MainActivity.volume)
 		{
-			MainActivity.mp1 = MediaPlayer.create(this, R.raw.ground);
-			MainActivity.mp1.start();
-			MainActivity.mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+			MainActivity.music = MediaPlayer.create(this, R.raw.ground);
+			MainActivity.music.start();
+			MainActivity.music.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
 			{
 				public void onCompletion(MediaPlayer mp)
 				{
-					MainActivity.mp1.start();
+					MainActivity.music.start();
 				}
 			});
 		}

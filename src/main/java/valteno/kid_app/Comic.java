@@ -157,7 +157,7 @@ public void next(View view)
 {
 	 if(MainActivity.volume)
      {
-	      MainActivity.mp2.start();
+	      MainActivity.click.start();
      }
 pic++;
 // Moving forward past page 28 wraps to page 1.
@@ -178,7 +178,7 @@ public void previous(View view)
 {
 	 if(MainActivity.volume)
      {
-	      MainActivity.mp2.start();
+	      MainActivity.click.start();
      }
 pic--;
 // Moving back stops at page 1 instead of wrapping.

@@ -42,18 +42,18 @@ public class MainActivity extends Activity
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private static final String TAG = MainActivity.class.getName();
     /**
-     * mp1 loops as background music, and mp2 is the click played on button presses.
+     * music loops in the background, and click is played on button presses.
      */
-    public static MediaPlayer mp1,mp2,mp3;
+    public static MediaPlayer music,click,rateSound;
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		volume=true;
-		// Players must be created before mp1.start().
+		// Players must be created before music.start().
 		update();
-		mp1.start();
+		music.start();
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
@@ -70,24 +70,24 @@ public class MainActivity extends Activity
 		// Each call releases the players it finds and builds fresh ones; a stopped MediaPlayer
 		// cannot start again without being prepared, so unmuting goes through here, and a
 		// recreated home screen stops the music of the one before.
-		if(mp1!=null)
+		if(music!=null)
 		{
-			mp1.release();
-			mp2.release();
-			mp3.release();
+			music.release();
+			click.release();
+			rateSound.release();
 		}
-		mp1=MediaPlayer.create(this,R.raw.ground);
-		mp2=MediaPlayer.create(this,R.raw.click);
-		mp3=MediaPlayer.create(this,R.raw.rate);
+		music=MediaPlayer.create(this,R.raw.ground);
+		click=MediaPlayer.create(this,R.raw.click);
+		rateSound=MediaPlayer.create(this,R.raw.rate);
 		// Loop the background music
-		mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+		music.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
 		{
 
 			@Override
 			public void onCompletion(MediaPlayer mp)
 			{
 				// Restarting on completion keeps the background music looping.
-				mp1.start();
+				music.start();
 			}
 		});
     }
@@ -95,10 +95,10 @@ public class MainActivity extends Activity
 	@Override
 	   public void onBackPressed() 
 	   {
-		   // Pause only when sound is on; while muted, mp1 is already stopped.
+		   // Pause only when sound is on; while muted, music is already stopped.
 		   if(volume)
 		   {
-		   		mp1.pause();			
+		   		music.pause();			
 		   }
 		   ConnectivityManager conMgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 			NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
@@ -115,7 +115,7 @@ public class MainActivity extends Activity
 		        {  
 		        	if(volume)
 			   		{
-			   			mp1.start();
+			   			music.start();
 			   		}
 		        }
 	       	});
@@ -123,15 +123,15 @@ public class MainActivity extends Activity
 	       	{
 		      	public void onClick(DialogInterface dialog, int whichButton) 
 		     	{
-		      		// Players are released before finishing; mp3 is stopped and released only when
+		      		// Players are released before finishing; rateSound is stopped and released only when
 		      		// it is playing; onDestroy releases it otherwise.
-		      		mp2.release();
-		      		mp1.stop();
-		      		mp1.release();
-		      		if(mp3.isPlaying())
+		      		click.release();
+		      		music.stop();
+		      		music.release();
+		      		if(rateSound.isPlaying())
 		      		{
-		      			mp3.stop();
-		      			mp3.release();
+		      			rateSound.stop();
+		      			rateSound.release();
 		      		}
 	        		finish();
 		     	}
@@ -155,7 +155,7 @@ public class MainActivity extends Activity
 		{
 			if(volume)
 			{
-				mp1.start();
+				music.start();
 			}
 		}
 	};
@@ -165,8 +165,8 @@ public class MainActivity extends Activity
 		if(volume)
 		{
 			// About, poems and parent stop the background music; comic leaves it playing.
-			mp1.stop(); 
-			mp2.start();
+			music.stop(); 
+			click.start();
 		}
 		Animation anim3 = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
 		anim3.reset();
@@ -179,7 +179,7 @@ public class MainActivity extends Activity
 	{
 		if(volume)
 		{
-			mp2.start();
+			click.start();
 		}
 		Animation anim3 = AnimationUtils.loadAnimation(this,R.animator.scaleanim);
 		anim3.reset();
@@ -192,8 +192,8 @@ public class MainActivity extends Activity
 	{
 		if(volume)
 		{
-			mp1.stop(); 
-			mp2.start();
+			music.stop(); 
+			click.start();
 		}
 		Animation anim3 = AnimationUtils.loadAnimation(this,R.animator.scaleanim);
 		anim3.reset();
@@ -206,8 +206,8 @@ public class MainActivity extends Activity
 	{
 		if(volume)
 		{
-			mp1.stop(); 
-			mp2.start();
+			music.stop(); 
+			click.start();
 		}
 		Animation anim3 = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
 		anim3.reset();
@@ -255,7 +255,7 @@ public class MainActivity extends Activity
 		{
 	   		if(volume)
 	   		{
-	   			mp1.pause();
+	   			music.pause();
 	   		}
 		    	AlertDialog.Builder dlgAlert  = new AlertDialog.Builder(this);
 	    		dlgAlert.setNegativeButton("NO",new DialogInterface.OnClickListener() 
@@ -264,7 +264,7 @@ public class MainActivity extends Activity
 			      	{ 
 			      		if(volume)
 				   		{
-				   			mp1.start();
+				   			music.start();
 				   		}
 			      	}
 		       	});
@@ -297,8 +297,8 @@ public class MainActivity extends Activity
 	{
 		if(volume)
 		{
-		    // Muting stops mp1 and swaps which of the mute and unmute buttons is visible.
-		    mp1.stop();    
+		    // Muting stops music and swaps which of the mute and unmute buttons is visible.
+		    music.stop();    
 		    volume=false;
 		    Button v=(Button) findViewById(R.id.unmute);
 		    v.setVisibility(View.INVISIBLE);
@@ -308,9 +308,9 @@ public class MainActivity extends Activity
 		}
 		else
 		{
-			// Recreate the players, since the mp1 stopped when muting cannot be restarted as is.
+			// Recreate the players, since the music stopped when muting cannot be restarted as is.
 			update();
-			mp1.start();
+			music.start();
 			volume=true;
 			Button v=(Button) findViewById(R.id.mute);
 			v.setVisibility(View.INVISIBLE);
@@ -352,9 +352,9 @@ public class MainActivity extends Activity
         // Every exit path releases the players; a recreated screen releases them in update().
         if (isFinishing())
         {
-        mp1.release();
-        mp2.release();
-        mp3.release();
+        music.release();
+        click.release();
+        rateSound.release();
         }
         super.onDestroy();
     }

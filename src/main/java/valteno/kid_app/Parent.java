@@ -250,11 +250,11 @@ public class Parent extends Activity {
     {
         // Set first, so that Back rebuilds the list even if a later step throws.
         viewFlag = true;
-        // mp2 is started only when MainActivity.volume is true, and mp2 must already exist by
+        // click is started only when MainActivity.volume is true, and click must already exist by
         // then.
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         // Rewinds the freshly loaded animation before it plays on the tapped view.
@@ -285,7 +285,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -307,7 +307,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -329,7 +329,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -351,7 +351,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -373,7 +373,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -395,7 +395,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -417,7 +417,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -439,7 +439,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -461,7 +461,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -483,7 +483,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -505,7 +505,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -527,7 +527,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -549,7 +549,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -571,7 +571,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -593,7 +593,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -615,7 +615,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -637,7 +637,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -659,7 +659,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -681,7 +681,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -705,7 +705,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -727,7 +727,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -749,7 +749,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -771,7 +771,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -793,7 +793,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -815,7 +815,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -837,7 +837,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -859,7 +859,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -881,7 +881,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -903,7 +903,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -925,7 +925,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -947,7 +947,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -969,7 +969,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -991,7 +991,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -1013,7 +1013,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -1035,7 +1035,7 @@ public class Parent extends Activity {
         viewFlag = true;
         if(MainActivity.volume)
         {
-            MainActivity.mp2.start();
+            MainActivity.click.start();
         }
         Animation alpha = AnimationUtils.loadAnimation(this,R.animator.alphaanim);
         alpha.reset();
@@ -1070,15 +1070,15 @@ public class Parent extends Activity {
             if(MainActivity.volume)
             {
                 // On leaving the screen with sound on, a new player for R.raw.ground is created
-                // and stored in MainActivity.mp1, replacing the previous reference.
-                MainActivity.mp1 = MediaPlayer.create(this, R.raw.ground);
-                MainActivity.mp1.start();
+                // and stored in MainActivity.music, replacing the previous reference.
+                MainActivity.music = MediaPlayer.create(this, R.raw.ground);
+                MainActivity.music.start();
                 // Restarting on completion makes playback loop. The listener starts whatever
-                // MainActivity.mp1 refers to when playback ends.
-                MainActivity.mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                // MainActivity.music refers to when playback ends.
+                MainActivity.music.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        MainActivity.mp1.start();
+                        MainActivity.music.start();
                     }
                 });
             }

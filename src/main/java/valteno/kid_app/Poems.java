@@ -80,13 +80,13 @@ public class Poems extends Activity
 		// completion.
 		if(MainActivity.volume==true)
     	{
-    		MainActivity.mp1 = MediaPlayer.create(this, R.raw.ground);
-    	    MainActivity.mp1.start();
-    	    MainActivity.mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() 
+    		MainActivity.music = MediaPlayer.create(this, R.raw.ground);
+    	    MainActivity.music.start();
+    	    MainActivity.music.setOnCompletionListener(new MediaPlayer.OnCompletionListener() 
     	    {        
     	    	public void onCompletion(MediaPlayer mp) 
     	    	{                
-    	    		MainActivity.mp1.start();            
+    	    		MainActivity.music.start();            
     	    	}        
     	    });
     	}

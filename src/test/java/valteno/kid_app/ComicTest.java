@@ -55,14 +55,14 @@ public class ComicTest {
     @Test
     public void opensOnPageOneWithMusicPlaying() {
         assertEquals(R.drawable.k1, shownPage());
-        assertTrue(MainActivity.mp1.isPlaying());
+        assertTrue(MainActivity.music.isPlaying());
     }
 
     @Test
     public void nextWrapsAndPreviousStopsAtFirstPage() {
         Screens.press(comic, "Next");
         assertEquals(R.drawable.k2, shownPage());
-        assertTrue(MainActivity.mp2.isPlaying());
+        assertTrue(MainActivity.click.isPlaying());
         for (int i = 2; i < 28; i++) {
             Screens.press(comic, "Next");
         }
@@ -77,13 +77,13 @@ public class ComicTest {
     public void noClickWhileMuted() {
         Screens.press(home, "Sound on");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(MainActivity.mp2.isPlaying());
+        assertFalse(MainActivity.click.isPlaying());
         Screens.press(comic, "Next");
         assertEquals(R.drawable.k2, shownPage());
-        assertFalse(MainActivity.mp2.isPlaying());
+        assertFalse(MainActivity.click.isPlaying());
         Screens.press(comic, "Previous");
         assertEquals(R.drawable.k1, shownPage());
-        assertFalse(MainActivity.mp2.isPlaying());
+        assertFalse(MainActivity.click.isPlaying());
     }
 
     @Test

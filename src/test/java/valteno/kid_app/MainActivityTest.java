@@ -62,7 +62,7 @@ public class MainActivityTest {
 
     @Test
     public void startPlaysMusicAndHoldsBanner() {
-        assertTrue(MainActivity.mp1.isPlaying());
+        assertTrue(MainActivity.music.isPlaying());
         ViewGroup layout = home.findViewById(R.id.mainlayout);
         boolean banner = false;
         for (int i = 0; i < layout.getChildCount(); i++) {
@@ -73,18 +73,18 @@ public class MainActivityTest {
 
     @Test
     public void soundToggleStopsAndRestartsMusic() {
-        MediaPlayer music = MainActivity.mp1;
+        MediaPlayer before = MainActivity.music;
         Screens.press(home, "Sound on");
         assertFalse(MainActivity.volume);
-        assertEquals(ShadowMediaPlayer.State.STOPPED, state(music));
+        assertEquals(ShadowMediaPlayer.State.STOPPED, state(before));
         assertEquals(View.VISIBLE, home.findViewById(R.id.mute).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.unmute).getVisibility());
 
         Screens.press(home, "Sound off");
         assertTrue(MainActivity.volume);
-        assertNotSame(music, MainActivity.mp1);
-        assertEquals(ShadowMediaPlayer.State.END, state(music));
-        assertTrue(MainActivity.mp1.isPlaying());
+        assertNotSame(before, MainActivity.music);
+        assertEquals(ShadowMediaPlayer.State.END, state(before));
+        assertTrue(MainActivity.music.isPlaying());
         assertEquals(View.VISIBLE, home.findViewById(R.id.unmute).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.mute).getVisibility());
     }
@@ -92,21 +92,21 @@ public class MainActivityTest {
     @Test
     public void buttonsOpenScreensAndStopMusicButForComic() {
         Screens.open(home, "Comic", Comic.class);
-        assertTrue(MainActivity.mp1.isPlaying());
+        assertTrue(MainActivity.music.isPlaying());
 
         String[] words = {"Poems", "Parents' Guide", "About"};
         Class<?>[] screens = {Poems.class, Parent.class, AboutUs.class};
         for (int i = 0; i < words.length; i++) {
-            MainActivity.mp1 = MediaPlayer.create(home, R.raw.ground);
-            MainActivity.mp1.start();
+            MainActivity.music = MediaPlayer.create(home, R.raw.ground);
+            MainActivity.music.start();
             Screens.press(home, words[i]);
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-            assertFalse(words[i], MainActivity.mp1.isPlaying());
+            assertFalse(words[i], MainActivity.music.isPlaying());
         }
 
         AboutUs about = Robolectric.buildActivity(AboutUs.class).setup().get();
         about.onBackPressed();
-        assertTrue(MainActivity.mp1.isPlaying());
+        assertTrue(MainActivity.music.isPlaying());
         assertTrue(about.isFinishing());
     }
 
@@ -125,15 +125,15 @@ public class MainActivityTest {
     public void backOfflineAsksToExit() {
         online(false);
         AlertDialog dialog = backPressed();
-        assertFalse(MainActivity.mp1.isPlaying());
+        assertFalse(MainActivity.music.isPlaying());
         answer(dialog, AlertDialog.BUTTON_NEGATIVE);
-        assertTrue(MainActivity.mp1.isPlaying());
+        assertTrue(MainActivity.music.isPlaying());
         assertFalse(home.isFinishing());
 
         dialog = backPressed();
         answer(dialog, AlertDialog.BUTTON_POSITIVE);
-        assertEquals(ShadowMediaPlayer.State.END, state(MainActivity.mp1));
-        assertEquals(ShadowMediaPlayer.State.END, state(MainActivity.mp2));
+        assertEquals(ShadowMediaPlayer.State.END, state(MainActivity.music));
+        assertEquals(ShadowMediaPlayer.State.END, state(MainActivity.click));
         assertTrue(home.isFinishing());
     }
 

@@ -54,7 +54,7 @@ public class ParentTest {
         assertEquals(Parent.readFromFile("Home.txt", parent).get(0).replace('+', '\n'), shown);
         assertTrue(shown.contains("\n"));
         assertFalse(shown.contains("+"));
-        assertTrue(MainActivity.mp2.isPlaying());
+        assertTrue(MainActivity.click.isPlaying());
     }
 
     @Test
@@ -78,10 +78,10 @@ public class ParentTest {
 
         parent = Robolectric.buildActivity(Parent.class, again).setup().get();
         assertEquals("Bullying\n", text("statusText1"));
-        MediaPlayer before = MainActivity.mp1;
+        MediaPlayer before = MainActivity.music;
         parent.onBackPressed();
-        assertNotSame(before, MainActivity.mp1);
-        assertTrue(MainActivity.mp1.isPlaying());
+        assertNotSame(before, MainActivity.music);
+        assertTrue(MainActivity.music.isPlaying());
         assertTrue(parent.isFinishing());
         assertNull(shadowOf(parent).getNextStartedActivity());
     }

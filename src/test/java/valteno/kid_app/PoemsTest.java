@@ -108,7 +108,7 @@ public class PoemsTest {
         MediaPlayer player = poems.mp;
         poems.onBackPressed();
         assertEquals(ShadowMediaPlayer.State.END, state(player));
-        assertTrue(MainActivity.mp1.isPlaying());
+        assertTrue(MainActivity.music.isPlaying());
         assertTrue(poems.isFinishing());
     }
 
